@@ -1,0 +1,136 @@
+package com.brivitra.clash3d.gameqcwrap;
+
+import android.app.Activity;
+
+import com.brivitra.clash3d.inf.WaitCb;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Unity Ads slot; ad type 3, matching getTypeInt and the getAid(3) lookup.
+ */
+public class UDs extends NqcBase {
+	
+	boolean loadWhenShow = false;
+	@Override
+	public String getAid() {
+		// Falls back to the built-in game id when slot 3 has no configured id, so initialize never
+		// gets an empty id.
+		String idloadMp = getAid(3);
+		if (idloadMp==null || idloadMp.length()==0 )
+		{
+			idloadMp = "3687769";
+		}
+		return idloadMp;
+	}
+
+	@Override
+	public void load4show(Activity frist) {
+		isOpenAcShow = false;
+		loadWhenShow = false;
+		mActivity = frist;
+		final String gameId = getAid(); 
+		// Drops listeners from earlier loads first, so callbacks from a previous registration
+		// never fire twice.
+		removeallcb();
+		UnityAds.initialize(mActivity, gameId, false);
+		isAdsLoaded = false;
+		isAdsLoading = true;
+		IUnityAdsListener cb = new IUnityAdsListener() {
+
+			@Override
+			public void onUnityAdsReady(String arg0) {
+				isAdsLoaded = true;
+				isAdsLoading = false;
+				mCB.onOk(UDs.this);
+			}
+
+			@Override
+			public void onUnityAdsStart(String arg0) {
+				mCB.onOpen(UDs.this);
+			}
+
+			@Override
+			public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+				mCB.onClose(UDs.this);
+				removeallcb();
+			}
+
+			@Override
+			public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
+				isAdsLoading = false;
+			}
+		};
+		listCb.add(cb);
+		UnityAds.addListener(cb);
+		// Polls readiness for up to 20001 ms; onFail is reported only once the wait has timed out
+		// and Unity Ads is still not ready.
+		new ProcessWait().waitDelay(new WaitCb() {
+			
+			@Override
+			public boolean onWait(boolean isFail) {
+				if (UnityAds.isReady()) {
+					isAdsLoaded = true;
+					isAdsLoading = false;
+					return true;
+				}
+				else
+				{
+					if (isFail) {
+						mCB.onFail(UDs.this, "unity over time wait load");
+					}
+					return false;
+				}
+				
+			}
+		},20000+ 1);
+	}
+
+	@Override
+	public boolean show(Activity frist) {
+		super.show(frist);
+		mActivity = frist;
+		if (isAdsLoaded()) {
+			// re-initialize and re-register the listener before showing
+			load4show(mActivity);
+			
+			mCB.onCallShow(UDs.this);
+			UnityAds.show(mActivity);
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+		
+	}
+
+	
+	/**
+	 * Static, so the list is shared by every instance; removeallcb clears listeners registered by
+	 * any of them.
+	 */
+	static private List<IUnityAdsListener> listCb = new ArrayList<IUnityAdsListener>();
+	private void removeallcb() {
+		for (IUnityAdsListener FinishListener : listCb) {
+			UnityAds.removeListener(FinishListener);
+		}
+		listCb.clear();
+	}
+
+	@Override
+	public int getTypeInt() {
+		return 3;
+	}
+
+	@Override
+	public String getTypeString() {
+		return "u";
+	}
+
+	
+
+}
