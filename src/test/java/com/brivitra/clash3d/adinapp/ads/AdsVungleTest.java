@@ -2,6 +2,7 @@ package com.brivitra.clash3d.adinapp.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class AdsVungleTest {
 
         activity.ads.hideBanner();
         assertEquals(0, container.getChildCount());
+        assertNull(activity.ads.banner);
     }
 
     @Test
