@@ -71,10 +71,11 @@ public class LogUtil {
 
     public static void logInfoTouch(MotionEvent event) {
         logD("MotionEvent old X=" + event.getX() + " _ Y=" + event.getY());
-        // Mutates the caller's event: Y is shifted up by 110 px, and the caller keeps the changed
-        // coordinates.
-        event.setLocation(event.getX(), event.getY() - 110);
-        logD("MotionEvent newEvent X=" + event.getX() + " _ Y=" + event.getY());
+        // Y is shifted up by 110 px on a copy; the caller's event keeps its coordinates.
+        MotionEvent newEvent = MotionEvent.obtain(event);
+        newEvent.setLocation(newEvent.getX(), newEvent.getY() - 110);
+        logD("MotionEvent newEvent X=" + newEvent.getX() + " _ Y=" + newEvent.getY());
+        newEvent.recycle();
     }
 
     public static final boolean isLog = false;

@@ -44,11 +44,11 @@ public class LogUtilTest {
     }
 
     @Test
-    public void touchIsMoved110PixelsUp() {
+    public void touchIsLoggedMoved110PixelsUpAndLeftUnchanged() {
         MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 300, 0);
         LogUtil.logInfoTouch(event);
         assertEquals(40f, event.getX(), 0);
-        assertEquals(190f, event.getY(), 0);
+        assertEquals(300f, event.getY(), 0);
         assertEquals("MotionEvent newEvent X=40.0 _ Y=190.0", logged().get(1));
     }
 }

@@ -297,10 +297,16 @@ public class AdsVungle extends AdsBase {
                     }
                 }
 
-                // Play errors are only logged; the show listener is neither cleared nor told.
+                // A play error closes the show as an end does, so the caller is not left waiting.
                 @Override
                 public void onError(String placementReferenceId, VungleException exception) {
                     LogUtil.logD("ads vu showFull onError="+placementReferenceId+" "+exception.getMessage());
+                    if(cbFullShow != null)
+                    {
+                        AdsListennerShow cb = cbFullShow;
+                        cbFullShow = null;
+                        cb.onClose();
+                    }
                 }
             });
             return true;
@@ -428,6 +434,13 @@ public class AdsVungle extends AdsBase {
                 @Override
                 public void onError(String s, VungleException throwable) {
                     LogUtil.logD("ads vu showGift onError");
+                    if(cbGiftShow!=null)
+                    {
+                        AdsListennerShow cb = cbGiftShow;
+                        cbGiftShow = null;
+                        cb.onReward(false);
+                        cb.onClose();
+                    }
                 }
             });
 

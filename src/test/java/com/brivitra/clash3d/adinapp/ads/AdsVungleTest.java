@@ -86,6 +86,13 @@ public class AdsVungleTest {
         idle();
         assertEquals(Arrays.asList("loaded", "start", "close"), heard);
         assertFalse(ads.getFullLoaded());
+
+        ads.loadFull(false, load);
+        idle();
+        newAds(); // a new SDK session drops the loaded ad, so playing it fails
+        assertTrue(ads.showFull(ads.mContext, show));
+        idle();
+        assertEquals(Arrays.asList("loaded", "start", "close", "loaded", "close"), heard);
     }
 
     @Test
@@ -99,6 +106,13 @@ public class AdsVungleTest {
         assertTrue(ads.showGift(ads.mActivity, show));
         idle();
         assertEquals(Arrays.asList("loaded", "start", "reward true", "close"), heard);
+
+        ads.loadGift(load);
+        idle();
+        newAds(); // a new SDK session drops the loaded ad, so playing it fails
+        assertTrue(ads.showGift(ads.mActivity, show));
+        idle();
+        assertEquals(Arrays.asList("loaded", "start", "reward true", "close", "loaded", "reward false", "close"), heard);
     }
 
     @Test
