@@ -68,6 +68,9 @@ public abstract class AdsBase {
 
     public void showBanner(final Activity activity, final int id)
     {
+        // A banner already shown stays; a new load would drop the one that hideBanner destroys.
+        if (bannerShown != null)
+            return;
         loadBanner(activity, id, new AdsListennerLoad() {
             @Override
             public void onLoaded() {

@@ -69,6 +69,10 @@ public class AdsVungleTest {
         assertTrue(container.getChildAt(0) instanceof VungleBanner);
         assertEquals(1, tries("example gift reward=true"));
 
+        activity.ads.showBanner(activity, activity.bannerId); // shown again, as on a second level
+        idle();
+        assertEquals(1, container.getChildCount());
+
         activity.ads.hideBanner();
         assertEquals(0, container.getChildCount());
         assertNull(activity.ads.banner);
