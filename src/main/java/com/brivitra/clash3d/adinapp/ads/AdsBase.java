@@ -36,7 +36,7 @@ public abstract class AdsBase {
 
     protected abstract void loadBanner(Activity mActivity, int id, AdsListennerLoad cbLoad);
 
-    protected abstract void hieBanner();
+    protected abstract void destroyBanner();
 
     protected abstract View getBannerView();
 
@@ -93,7 +93,7 @@ public abstract class AdsBase {
         if (bannerShown != null) {
             ((ViewGroup) bannerShown.getParent()).removeView(bannerShown);
             bannerShown = null;
-            hieBanner();
+            destroyBanner();
         }
     }
 }

@@ -140,7 +140,7 @@ public class AdsVungle extends AdsBase {
     }
 
     @Override
-    protected void hieBanner()
+    protected void destroyBanner()
     {
         // Assumes getBannerView returned a banner; banner is null otherwise.
         banner.destroyAd();
