@@ -46,7 +46,7 @@ public abstract class AdsBase {
 
     public abstract void loadFull(boolean isLoadSplash, AdsListennerLoad cb);
 
-    public abstract boolean showFull(Context mActyivty, AdsListennerShow cb);
+    public abstract boolean showFull(Context mContext, AdsListennerShow cb);
 
     public abstract boolean getGiftLoaded();
 
@@ -54,7 +54,7 @@ public abstract class AdsBase {
 
     public abstract void loadGift(AdsListennerLoad cb);
 
-    public abstract boolean showGift(Activity mActyivty, AdsListennerShow cb);
+    public abstract boolean showGift(Activity mActivity, AdsListennerShow cb);
 
     /**
      * The id the game wrote for this network and slot: SharedPreferences "ads", key

@@ -97,8 +97,8 @@ public class AdsVungle extends AdsBase {
 
             Banners.loadBanner(bannerId, AdConfig.AdSize.BANNER, new LoadAdCallback() {
                 @Override
-                public void onAdLoad(String s) {
-                            LogUtil.logD("ads vungle banner load ok=" + s);
+                public void onAdLoad(String placementId) {
+                            LogUtil.logD("ads vungle banner load ok=" + placementId);
                             isBannerLoaded = true;
                             isBannerLoading = false;
                             if(cbBNLoad != null)
@@ -109,8 +109,8 @@ public class AdsVungle extends AdsBase {
                 }
 
                 @Override
-                public void onError(String s, VungleException e) {
-                            LogUtil.logD("ads vungle banner load fail=" + s+" "+e.getMessage());
+                public void onError(String placementId, VungleException e) {
+                            LogUtil.logD("ads vungle banner load fail=" + placementId+" "+e.getMessage());
                             isBannerLoaded = false;
                             isBannerLoading = false;
                             if(cbBNLoad != null)
@@ -208,8 +208,8 @@ public class AdsVungle extends AdsBase {
         isFullLoaded = false;
         Vungle.loadAd(fullId, new LoadAdCallback() {
             @Override
-            public void onAdLoad(String s) {
-                LogUtil.logD("ads vu onAdLoad="+s);
+            public void onAdLoad(String placementId) {
+                LogUtil.logD("ads vu onAdLoad="+placementId);
                 FullTryLoad = 0;
                 isFullLoading = false;
                 isFullLoaded = true;
@@ -222,8 +222,8 @@ public class AdsVungle extends AdsBase {
             }
 
             @Override
-            public void onError(String s, VungleException e) {
-                LogUtil.logD("ads vu onError="+s);
+            public void onError(String placementId, VungleException e) {
+                LogUtil.logD("ads vu onError="+placementId);
                 isFullLoading = false;
                 isFullLoaded = false;
                 FullTryLoad++;
@@ -254,7 +254,7 @@ public class AdsVungle extends AdsBase {
     }
 
     @Override
-    public boolean showFull(Context mActyivty, AdsListennerShow cb)
+    public boolean showFull(Context mContext, AdsListennerShow cb)
     {
         LogUtil.logD("ads vu showFull");
         cbFullShow = null;
@@ -269,7 +269,7 @@ public class AdsVungle extends AdsBase {
             cbFullShow = cb;
             Vungle.playAd(fullId, null, new PlayAdCallback() {
                 @Override
-                public void onAdStart(String s) //广告播放开始事件回调
+                public void onAdStart(String placementId) //广告播放开始事件回调
                 {
                     LogUtil.logD("ads vu showFull onAdStart");
                     if(cbFullShow != null)
@@ -349,8 +349,8 @@ public class AdsVungle extends AdsBase {
 
         Vungle.loadAd(giftId, new LoadAdCallback() {
             @Override
-            public void onAdLoad(String s) {
-                LogUtil.logD("ads vu gift onAdLoad="+s);
+            public void onAdLoad(String placementId) {
+                LogUtil.logD("ads vu gift onAdLoad="+placementId);
                 GiftTryLoad = 0;
                 isGiftLoading = false;
                 isGiftLoaded = true;
@@ -363,8 +363,8 @@ public class AdsVungle extends AdsBase {
             }
 
             @Override
-            public void onError(String s, VungleException throwable) {
-                LogUtil.logD("ads vu gift onError="+s+" "+throwable.getMessage());
+            public void onError(String placementId, VungleException throwable) {
+                LogUtil.logD("ads vu gift onError="+placementId+" "+throwable.getMessage());
                 isGiftLoading = false;
                 isGiftLoaded = false;
                 GiftTryLoad++;
@@ -392,7 +392,7 @@ public class AdsVungle extends AdsBase {
     }
 
     @Override
-    public boolean showGift(Activity mActyivty, final AdsListennerShow cb)
+    public boolean showGift(Activity mActivity, final AdsListennerShow cb)
     {
         LogUtil.logD("ads vu showGift");
         cbGiftShow = null;
@@ -408,14 +408,14 @@ public class AdsVungle extends AdsBase {
 
             Vungle.playAd(giftId, null, new PlayAdCallback() {
                 @Override
-                public void onAdStart(String s) {
+                public void onAdStart(String placementId) {
                     LogUtil.logD("ads vu showGift onAdStart");
                     if(cbGiftShow != null)
                         cbGiftShow.onStart();
                 }
 
                 @Override
-                public void onAdEnd(String s, boolean b, boolean b1) {
+                public void onAdEnd(String placementId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
                     LogUtil.logD("ads vu showGift onAdEnd");
                     isGiftLoading = false;
                     isGiftLoaded = false;
@@ -426,13 +426,13 @@ public class AdsVungle extends AdsBase {
                         cbGiftShow = null;
                         // onReward gets the SDK's successful-view flag and always fires before
                         // onClose.
-                        cb.onReward(b);
+                        cb.onReward(wasSuccessfulView);
                         cb.onClose();
                     }
                 }
 
                 @Override
-                public void onError(String s, VungleException throwable) {
+                public void onError(String placementId, VungleException throwable) {
                     LogUtil.logD("ads vu showGift onError");
                     if(cbGiftShow!=null)
                     {
