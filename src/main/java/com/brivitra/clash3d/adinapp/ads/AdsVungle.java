@@ -29,9 +29,8 @@ public class AdsVungle extends AdsBase {
     {
         this.mContext = mContext;
 
-        // The first argument 5 matches adsType set in InitAds; when no id is configured a
-        // placeholder string is used instead.
-        String adsId = getAid(5,0);
+        // When no id is configured a placeholder string is used instead.
+        String adsId = getAid(adsType,0);
         if (adsId == null || adsId.length() == 0)
             adsId = "YOUR_VUNGLE_APP_ID";
 
@@ -54,11 +53,11 @@ public class AdsVungle extends AdsBase {
             }
         });
 
-        bannerId = getAid(5, 1);
+        bannerId = getAid(adsType, 1);
         if(bannerId == null || bannerId.length()==0)
             bannerId = "YOUR_VUNGLE_BANNER_PLACEMENT_ID";
 
-        fullId = getAid(5, 2);
+        fullId = getAid(adsType, 2);
         // This reads isLoadSplash as it stands when the object is built; a later loadFull that
         // changes the flag does not switch fullId.
         if (isLoadSplash)
@@ -66,7 +65,7 @@ public class AdsVungle extends AdsBase {
         if(fullId == null || fullId.length()==0)
             fullId = "YOUR_VUNGLE_INTERSTITIAL_PLACEMENT_ID";
 
-        giftId = getAid(5, 3);
+        giftId = getAid(adsType, 3);
         if (giftId == null || giftId.length() == 0)
             giftId = "YOUR_VUNGLE_REWARDED_PLACEMENT_ID";
 
