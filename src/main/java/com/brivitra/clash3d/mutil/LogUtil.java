@@ -42,16 +42,16 @@ public class LogUtil {
         }
     }
 
-    public static void printTree(View v, int ident) {
+    public static void printTree(View v, int level) {
         // getId is View.NO_ID (-1) for views without an id.
-        logD(indent(ident) + v.getClass().getName() + "; " + v.getId());
+        logD(indent(level) + v.getClass().getName() + "; " + v.getId());
         if (v instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) v;
             logD("children = " + parent.getChildCount() + "\n");
             for (int i = 0; i < parent.getChildCount(); ++i) {
                 View child = parent.getChildAt(i);
                 // Depth-first, one indent level deeper per nesting step.
-                printTree(child, ident + 1);
+                printTree(child, level + 1);
             }
         } else {
             logD("\n");
@@ -59,11 +59,11 @@ public class LogUtil {
     }
 
     /**
-     * Two spaces per level, e.g. ident 3 gives six spaces.
+     * Two spaces per level, e.g. level 3 gives six spaces.
      */
-    private static String indent(int ident) {
+    private static String indent(int level) {
         String s = "";
-        for (int i = 0; i < ident; ++i) {
+        for (int i = 0; i < level; ++i) {
             s = s + "  ";
         }
         return s;
