@@ -19,19 +19,19 @@ public class UDs extends NqcBase {
 	public String getAid() {
 		// Falls back to the built-in game id when slot 3 has no configured id, so initialize never
 		// gets an empty id.
-		String idloadMp = getAid(3);
-		if (idloadMp==null || idloadMp.length()==0 )
+		String aid = getAid(3);
+		if (aid==null || aid.length()==0 )
 		{
-			idloadMp = "3687769";
+			aid = "3687769";
 		}
-		return idloadMp;
+		return aid;
 	}
 
 	@Override
-	public void load4show(Activity frist) {
+	public void load4show(Activity activity) {
 		isOpenAcShow = false;
 		loadWhenShow = false;
-		mActivity = frist;
+		mActivity = activity;
 		final String gameId = getAid(); 
 		// Drops listeners from earlier loads first, so callbacks from a previous registration
 		// never fire twice.
@@ -42,25 +42,25 @@ public class UDs extends NqcBase {
 		IUnityAdsListener cb = new IUnityAdsListener() {
 
 			@Override
-			public void onUnityAdsReady(String arg0) {
+			public void onUnityAdsReady(String placementId) {
 				isAdsLoaded = true;
 				isAdsLoading = false;
 				mCB.onOk(UDs.this);
 			}
 
 			@Override
-			public void onUnityAdsStart(String arg0) {
+			public void onUnityAdsStart(String placementId) {
 				mCB.onOpen(UDs.this);
 			}
 
 			@Override
-			public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+			public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 				mCB.onClose(UDs.this);
 				removeallcb();
 			}
 
 			@Override
-			public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
+			public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 				isAdsLoading = false;
 			}
 		};
@@ -90,9 +90,9 @@ public class UDs extends NqcBase {
 	}
 
 	@Override
-	public boolean show(Activity frist) {
-		super.show(frist);
-		mActivity = frist;
+	public boolean show(Activity activity) {
+		super.show(activity);
+		mActivity = activity;
 		if (isAdsLoaded()) {
 			// re-initialize and re-register the listener before showing
 			load4show(mActivity);
@@ -115,8 +115,8 @@ public class UDs extends NqcBase {
 	 */
 	static private List<IUnityAdsListener> listCb = new ArrayList<IUnityAdsListener>();
 	private void removeallcb() {
-		for (IUnityAdsListener FinishListener : listCb) {
-			UnityAds.removeListener(FinishListener);
+		for (IUnityAdsListener listener : listCb) {
+			UnityAds.removeListener(listener);
 		}
 		listCb.clear();
 	}

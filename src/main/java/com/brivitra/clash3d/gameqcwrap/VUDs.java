@@ -8,18 +8,18 @@ public class VUDs extends NqcBase {
 	@Override
 	public String getAid() {
 		// Slot 5 matches getTypeInt; the result is never null, falling back to an empty string.
-		String idloadMp = getAid(5);
-		if (idloadMp==null || idloadMp.length()==0 )
+		String aid = getAid(5);
+		if (aid==null || aid.length()==0 )
 		{
-			idloadMp = "";
+			aid = "";
 		}
-		return idloadMp;
+		return aid;
 	}
 
 	@Override
-	public void load4show(Activity frist) {
+	public void load4show(Activity activity) {
 		isOpenAcShow = false;
-		mActivity = frist;
+		mActivity = activity;
 		getAid(); 
 		// Each load resets the init-attempt counter that tryInit increments.
 		countTryInit = 0;
@@ -33,9 +33,9 @@ public class VUDs extends NqcBase {
 	}
 
 	@Override
-	public boolean show(Activity frist) {
-		super.show(frist);
-		mActivity = frist;
+	public boolean show(Activity activity) {
+		super.show(activity);
+		mActivity = activity;
 		if (isAdsLoaded()) {
 			doShow("");
 			return true;
